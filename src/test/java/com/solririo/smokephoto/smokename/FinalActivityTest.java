@@ -66,6 +66,7 @@ public class FinalActivityTest {
             assertEquals("/external_files/" + saved.getParentFile().getName() + "/" + saved.getName(), uri.getPath());
         }
 
+        assertEquals(View.VISIBLE, share.findViewById(R.id.doneTxt).getVisibility());
         share.findViewById(R.id.doneTxt).performClick();
         assertTrue(share.isFinishing());
         editor.resume();
