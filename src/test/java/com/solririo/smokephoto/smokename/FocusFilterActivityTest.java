@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 
 import mediaserver.MediaServer;
 
@@ -66,8 +67,8 @@ public class FocusFilterActivityTest {
     /**
      * Focus filter with the media server's pictures, and the first one tapped once it shows.
      */
-    private Dialog openFirstPicture() throws Exception {
-        server = TestSupport.startMediaServer(new File("stubs/mediaserver/media"));
+    private Dialog openFirstPicture(File media) throws Exception {
+        server = TestSupport.startMediaServer(media);
         focusFilter = TestSupport.tapAndOpen(main, main.findViewById(R.id.focusFilter));
         RecyclerView grid = focusFilter.findViewById(R.id.recyclerview_focusfilter);
         TestSupport.idleUntil(() -> grid.getAdapter() != null);
@@ -81,7 +82,10 @@ public class FocusFilterActivityTest {
 
     @Test
     public void picturesFromTheMediaServerFillTheGridAndShareSavesACopy() throws Exception {
-        openFirstPicture().findViewById(R.id.whatsapp).performClick();
+        openFirstPicture(new File("stubs/mediaserver/media")).findViewById(R.id.whatsapp).performClick();
+        // The download runs off the UI thread, so the progress dialog still shows after the tap.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.idleUntil(() -> shadowOf(focusFilter).peekNextStartedActivity() != null);
 
         File saved = new File(TestSupport.pictureFolder(main), "FocusFilter_focus_1.png");
         assertTrue(saved.length() > 0);
@@ -91,12 +95,26 @@ public class FocusFilterActivityTest {
     }
 
     @Test
-    public void aFailedDownloadShowsAToast() throws Exception {
-        Dialog dialog = openFirstPicture();
+    public void aMissingPictureOrAStoppedServerShowsAToastAndSharesNothing() throws Exception {
+        File pictures = new File(temporaryFolder.getRoot(), "10/71");
+        assertTrue(pictures.mkdirs());
+        for (File picture : new File("stubs/mediaserver/media/10/71").listFiles()) {
+            Files.copy(picture.toPath(), new File(pictures, picture.getName()).toPath());
+        }
+        Dialog dialog = openFirstPicture(temporaryFolder.getRoot());
+
+        assertTrue(new File(pictures, "focus_1.png").delete());
+        assertDownloadFails(dialog, 1);
         server.stop();
+        assertDownloadFails(dialog, 2);
+    }
+
+    private void assertDownloadFails(Dialog dialog, int toasts) throws Exception {
         dialog.findViewById(R.id.more).performClick();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == toasts);
         assertEquals("Please Try again, Download fail", ShadowToast.getTextOfLatestToast());
-        assertFalse(TestSupport.pictureFolder(main).exists());
+        assertFalse(new File(TestSupport.pictureFolder(main), "FocusFilter_focus_1.png").exists());
+        assertNull(shadowOf(focusFilter).getNextStartedActivity());
     }
 
     @Test

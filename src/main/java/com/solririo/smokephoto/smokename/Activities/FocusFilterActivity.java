@@ -10,8 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -36,6 +38,7 @@ public class FocusFilterActivity extends AppCompatActivity {
     LinearLayout noItemFound;
 
     ProgressDialog dialog;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +62,14 @@ public class FocusFilterActivity extends AppCompatActivity {
         getUrlData();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**
@@ -113,9 +124,9 @@ public class FocusFilterActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // A network error only closes the progress dialog. The grid stays empty and
-                    // the no-item view stays hidden.
+                    // A network error closes the progress dialog and says so. The grid stays empty.
                     dialog.dismiss();
+                    Toast.makeText(FocusFilterActivity.this, "Please Try again, Download fail", Toast.LENGTH_SHORT).show();
                 }
             }) {
 
@@ -135,7 +146,8 @@ public class FocusFilterActivity extends AppCompatActivity {
 
             };
             // adding the string request to request queue
-            Volley.newRequestQueue(FocusFilterActivity.this).add(request);
+            requestQueue = Volley.newRequestQueue(FocusFilterActivity.this);
+            requestQueue.add(request);
         } else {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.app_name)

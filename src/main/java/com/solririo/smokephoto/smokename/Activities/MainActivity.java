@@ -2,7 +2,6 @@ package com.solririo.smokephoto.smokename.Activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -28,8 +27,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // FocusFilterAdapter downloads the picture to share on the UI thread.
-        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         AdManager.getInstance().createGoogleAd(this);
 
         findViewById(R.id.photoSmoke).setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -174,74 +176,102 @@ public class FocusFilterAdapter extends RecyclerView.Adapter<FocusFilterAdapter.
     }
 
     /**
-     * Fetches the image, saves it as PNG under a folder named after the app on external storage,
-     * then shares the saved file. Any exception shows a toast and skips sharing.
+     * Fetches the image on a background thread, saves it as PNG under a folder named after the app
+     * on external storage, then shares the saved file on the UI thread. Any exception, a missing
+     * picture included, shows a toast and skips sharing.
      */
-    private void DownloadImageFromPath(final String type,String path){
+    private void DownloadImageFromPath(final String type,final String path){
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please Wait!");
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        InputStream in = null;
-        Bitmap bmp = null;
-        int responseCode = -1;
+        final Handler uiHandler = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                InputStream in = null;
+                Bitmap bmp = null;
+                int responseCode = -1;
+                HttpURLConnection con = null;
 
-        try{
-            URL url = new URL(path);
-            HttpURLConnection con = (HttpURLConnection)url.openConnection();
-            con.setDoInput(true);
-            con.connect();
-            responseCode = con.getResponseCode();
-            // On any status other than 200, bmp stays null.
-            if(responseCode == HttpURLConnection.HTTP_OK)
-            {
-                //download
-                in = con.getInputStream();
-                bmp = BitmapFactory.decodeStream(in);
-                in.close();
-            }
+                try{
+                    URL url = new URL(path);
+                    con = (HttpURLConnection)url.openConnection();
+                    con.setDoInput(true);
+                    con.connect();
+                    responseCode = con.getResponseCode();
+                    // On any status other than 200, bmp stays null.
+                    if(responseCode == HttpURLConnection.HTTP_OK)
+                    {
+                        //download
+                        in = con.getInputStream();
+                        bmp = BitmapFactory.decodeStream(in);
+                        in.close();
+                    }
 
-            // The file name comes from the last path segment. For example, "a/b/c1.png" becomes
-            // "FocusFilter_c1.png" inside the app-named folder.
-            String[] parts = path.split("/");
-            File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + context.getResources().getString(R.string.app_name) +"/FocusFilter"+"_"+parts[parts.length-1]);
+                    // The file name comes from the last path segment. For example, "a/b/c1.png" becomes
+                    // "FocusFilter_c1.png" inside the app-named folder.
+                    String[] parts = path.split("/");
+                    final File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + context.getResources().getString(R.string.app_name) +"/FocusFilter"+"_"+parts[parts.length-1]);
 
-            if (!file.getParentFile().exists()) {
-                file.getParentFile().mkdirs();
-            }
+                    if (!file.getParentFile().exists()) {
+                        file.getParentFile().mkdirs();
+                    }
 
-            // A file with the same name is reused as-is, and the freshly fetched bitmap is not
-            // written.
-            if (!file.exists()) {
+                    // A file with the same name is reused as-is, and the freshly fetched bitmap is not
+                    // written.
+                    if (!file.exists()) {
 
-                // Write errors are printed and swallowed. The progress dialog is still dismissed
-                // and the path is shared.
-                try {
-                    OutputStream fOut = new FileOutputStream(file);
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        // With no bitmap (a status other than 200 or an undecodable body) or a write
+                        // error, the partial file is deleted and the download fails below.
+                        OutputStream fOut = new FileOutputStream(file);
+                        try {
+                            bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 
-                    fOut.flush();
-                    fOut.close();
+                            fOut.flush();
 
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                        } catch (Exception e3) {
+                            file.delete();
+                            throw e3;
+                        } finally {
+                            fOut.close();
+                        }
+                        progressDialog.dismiss();
+                        uiHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                shareImage(type,file.toString());
+                            }
+                        });
+
+                    }else {
+                        progressDialog.dismiss();
+                        uiHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                shareImage(type,file.toString());
+                            }
+                        });
+                    }
+
+                }catch(Exception ex){
+                    progressDialog.dismiss();
+                    uiHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, "Please Try again, Download fail", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    Log.e("Exception", ex.toString());
+
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
-                progressDialog.dismiss();
-                shareImage(type,file.toString());
-
-            }else {
-                progressDialog.dismiss();
-                shareImage(type,file.toString());
             }
-
-        }catch(Exception ex){
-            progressDialog.dismiss();
-            Toast.makeText(context, "Please Try again, Download fail", Toast.LENGTH_SHORT).show();
-            Log.e("Exception", ex.toString());
-
-        }
-
+        }).start();
     }
 
 

@@ -46,6 +46,9 @@ public class Utility {
                 // still added, so indexes stay aligned with the file list.
                 Bitmap bitmap = BitmapFactory.decodeStream(stream);
                 bitmapArrayList.add(bitmap);
+                if (stream != null) {
+                    stream.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
