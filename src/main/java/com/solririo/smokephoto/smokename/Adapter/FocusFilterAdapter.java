@@ -214,6 +214,12 @@ public class FocusFilterAdapter extends RecyclerView.Adapter<FocusFilterAdapter.
                     // "FocusFilter_c1.png" inside the app-named folder.
                     String[] parts = path.split("/");
                     final File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + context.getResources().getString(R.string.app_name) +"/FocusFilter"+"_"+parts[parts.length-1]);
+                    Runnable share = new Runnable() {
+                        @Override
+                        public void run() {
+                            shareImage(type,file.toString());
+                        }
+                    };
 
                     if (!file.getParentFile().exists()) {
                         file.getParentFile().mkdirs();
@@ -238,21 +244,11 @@ public class FocusFilterAdapter extends RecyclerView.Adapter<FocusFilterAdapter.
                             fOut.close();
                         }
                         progressDialog.dismiss();
-                        uiHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                shareImage(type,file.toString());
-                            }
-                        });
+                        uiHandler.post(share);
 
                     }else {
                         progressDialog.dismiss();
-                        uiHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                shareImage(type,file.toString());
-                            }
-                        });
+                        uiHandler.post(share);
                     }
 
                 }catch(Exception ex){
