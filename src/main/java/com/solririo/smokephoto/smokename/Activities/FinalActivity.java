@@ -9,7 +9,6 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solririo.smokephoto.smokename.AdManager.AdManager;
@@ -29,7 +28,7 @@ public class FinalActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final);
-        BannerAd.LoadFbBannerad(this, (LinearLayout) findViewById(R.id.banner_container));
+        BannerAd.LoadFbBannerad(this, findViewById(R.id.banner_container));
 
         Random random = new Random();
         // nextInt(2) returns only 0 or 1, so the full-screen ad appears on about half the visits.

@@ -44,11 +44,11 @@ public class FocusFilterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_focus_filter);
-        BannerAd.LoadFbBannerad(this, (LinearLayout) findViewById(R.id.banner_container));
-        iv_arrowBack = (ImageView) findViewById(R.id.iv_arrowBack);
-        noItemFound = (LinearLayout) findViewById(R.id.noItemFound);
+        BannerAd.LoadFbBannerad(this, findViewById(R.id.banner_container));
+        iv_arrowBack = findViewById(R.id.iv_arrowBack);
+        noItemFound = findViewById(R.id.noItemFound);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_focusfilter);
+        recyclerView = findViewById(R.id.recyclerview_focusfilter);
         // Lays the images out in three columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 

@@ -11,7 +11,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.solririo.smokephoto.smokename.AdManager.AdManager;
@@ -60,7 +59,7 @@ public class SmokePhotoEditorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_smoke_photo_editor);
 
         AdManager.getInstance().showad(this);
-        BannerAd.LoadFbBannerad(this, (LinearLayout) findViewById(R.id.banner_container));
+        BannerAd.LoadFbBannerad(this, findViewById(R.id.banner_container));
 
         activity = this;
         // Callers must supply a path under "SelectImage"; new File throws NullPointerException on

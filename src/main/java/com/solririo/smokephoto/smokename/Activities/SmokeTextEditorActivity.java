@@ -15,7 +15,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -70,7 +69,7 @@ public class SmokeTextEditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smoke_text_editor);
         activity = this;
-        BannerAd.LoadFbBannerad(this, (LinearLayout) findViewById(R.id.banner_container));
+        BannerAd.LoadFbBannerad(this, findViewById(R.id.banner_container));
         saveImageLayout = findViewById(R.id.saveImageLayout);
         backImageView = findViewById(R.id.backImageView);
         textView = findViewById(R.id.textView);

@@ -58,7 +58,7 @@ public class Utility {
 
     public static void addImageView(Context context, ViewGroup viewGroup, Bitmap bitmap) {
         @SuppressLint("InflateParams") View cv = LayoutInflater.from(context).inflate(R.layout.item_addimageview, null);
-        ImageView addView = (ImageView) cv.findViewById(R.id.addImageView);
+        ImageView addView = cv.findViewById(R.id.addImageView);
         addView.setImageBitmap(bitmap);
         viewGroup.addView(addView);
     }
