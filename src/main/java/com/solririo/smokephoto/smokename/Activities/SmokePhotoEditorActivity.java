@@ -114,7 +114,7 @@ public class SmokePhotoEditorActivity extends AppCompatActivity {
         try {
             // Each position is an asset folder, e.g. position 3 reads "effect/photoEffect/3";
             // bitmap 0 is the back layer and bitmap 1 the fore layer.
-            ArrayList<Bitmap> arrayList = Utility.getAssetList(activity, "effect/photoEffect/" + position);
+            ArrayList<Bitmap> arrayList = Utility.getAssetList(activity, Constant.photoEffectPath + position);
 
             // If the folder holds fewer than two bitmaps, get throws and is caught, so the back
             // layer may change while the fore layer keeps the previous effect.

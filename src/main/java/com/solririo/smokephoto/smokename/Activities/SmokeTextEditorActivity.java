@@ -127,7 +127,7 @@ public class SmokeTextEditorActivity extends AppCompatActivity {
         try {
             // Each position is an asset folder, e.g. position 2 reads "effect/textEffect/2";
             // bitmap 0 is the back layer and every later bitmap is an overlay.
-            ArrayList<Bitmap> arrayList = Utility.getAssetList(activity, "effect/textEffect/" + position);
+            ArrayList<Bitmap> arrayList = Utility.getAssetList(activity, Constant.textEffectPath + position);
 
             backImageView.setImageBitmap(arrayList.get(0));
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.solririo.smokephoto.smokename.Interface.OnItemClickListener;
 import com.solririo.smokephoto.smokename.R;
+import com.solririo.smokephoto.smokename.Utils.Constant;
 import com.solririo.smokephoto.smokename.Utils.Utility;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class PhotoThumbRecyclerAdapter extends RecyclerView.Adapter<PhotoThumbRe
         this.clickListener = listener;
         // If loading throws, the initial empty list remains, so the adapter shows zero items.
         try {
-            arrayList = Utility.getAssetList(context,"PhotoSmokeThumb");
+            arrayList = Utility.getAssetList(context, Constant.photoFolderName);
         } catch (Exception e) {
             e.printStackTrace();
         }

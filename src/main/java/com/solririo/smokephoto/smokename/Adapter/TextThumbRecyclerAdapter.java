@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.solririo.smokephoto.smokename.Interface.OnItemClickListener;
 import com.solririo.smokephoto.smokename.R;
+import com.solririo.smokephoto.smokename.Utils.Constant;
 import com.solririo.smokephoto.smokename.Utils.Utility;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class TextThumbRecyclerAdapter extends RecyclerView.Adapter<TextThumbRecy
         this.clickListener = listener;
         try {
             // If loading throws, the initial empty list remains, so the adapter shows zero items.
-            arrayList = Utility.getAssetList(context,"TextSmokeThumb");
+            arrayList = Utility.getAssetList(context, Constant.textFolderName);
         } catch (Exception e) {
             e.printStackTrace();
         }
