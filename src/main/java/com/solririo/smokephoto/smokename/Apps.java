@@ -9,11 +9,6 @@ import io.fabric.sdk.android.Fabric;
 
 public class Apps extends Application {
 
-    public Apps() {
-
-        super();
-
-    }
     @Override
     public void onCreate() {
         super.onCreate();

@@ -30,10 +30,8 @@ public class FinalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_final);
         BannerAd.LoadFbBannerad(this, findViewById(R.id.banner_container));
 
-        Random random = new Random();
         // nextInt(2) returns only 0 or 1, so the full-screen ad appears on about half the visits.
-        int r = random.nextInt(2);
-        if (r == 1) {
+        if (new Random().nextInt(2) == 1) {
             AdManager.getInstance().showad(this);
         }
 
@@ -125,10 +123,9 @@ public class FinalActivity extends AppCompatActivity {
      * case.
      */
     public void shareImage(String app) {
-        Uri uri;
         // The authority is the package name plus ".fileprovider". The path in "FinalImage" is read
         // again here, so the file must still exist when the user shares.
-        uri = FileProvider.getUriForFile(FinalActivity.this, getPackageName() + ".fileprovider", new File(getIntent().getStringExtra("FinalImage")));
+        Uri uri = FileProvider.getUriForFile(FinalActivity.this, getPackageName() + ".fileprovider", new File(getIntent().getStringExtra("FinalImage")));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -72,11 +72,9 @@ public class FocusFilterAdapter extends RecyclerView.Adapter<FocusFilterAdapter.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Random r = new Random();
                 // nextInt(2) returns 0 or 1, so about half of all taps try to show an ad. The
                 // dialog opens either way.
-                int random = r.nextInt(2);
-                if (random == 1){
+                if (new Random().nextInt(2) == 1){
                     AdManager.getInstance().showad(context);
                 }
                 openImageDialog(arrayList.get(position));
@@ -192,7 +190,6 @@ public class FocusFilterAdapter extends RecyclerView.Adapter<FocusFilterAdapter.
             public void run() {
                 InputStream in = null;
                 Bitmap bmp = null;
-                int responseCode = -1;
                 HttpURLConnection con = null;
 
                 try{
@@ -200,9 +197,8 @@ public class FocusFilterAdapter extends RecyclerView.Adapter<FocusFilterAdapter.
                     con = (HttpURLConnection)url.openConnection();
                     con.setDoInput(true);
                     con.connect();
-                    responseCode = con.getResponseCode();
                     // On any status other than 200, bmp stays null.
-                    if(responseCode == HttpURLConnection.HTTP_OK)
+                    if(con.getResponseCode() == HttpURLConnection.HTTP_OK)
                     {
                         //download
                         in = con.getInputStream();
