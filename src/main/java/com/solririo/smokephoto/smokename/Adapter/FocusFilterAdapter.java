@@ -209,7 +209,7 @@ public class FocusFilterAdapter extends RecyclerView.Adapter<FocusFilterAdapter.
                     // The file name comes from the last path segment. For example, "a/b/c1.png" becomes
                     // "FocusFilter_c1.png" inside the app-named folder.
                     String[] parts = path.split("/");
-                    final File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + context.getResources().getString(R.string.app_name) +"/FocusFilter"+"_"+parts[parts.length-1]);
+                    final File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + context.getResources().getString(R.string.app_name) +"/FocusFilter_"+parts[parts.length-1]);
                     Runnable share = new Runnable() {
                         @Override
                         public void run() {
@@ -274,7 +274,7 @@ public class FocusFilterAdapter extends RecyclerView.Adapter<FocusFilterAdapter.
         // Needed for startActivity to work when context is not an Activity.
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         share.putExtra(Intent.EXTRA_STREAM, uri);
-        share.putExtra(Intent.EXTRA_TEXT, "Hey please check this application"+" "+"\nhttps://play.google.com/store/apps/details?id="+context.getPackageName());
+        share.putExtra(Intent.EXTRA_TEXT, "Hey please check this application \nhttps://play.google.com/store/apps/details?id="+context.getPackageName());
         share.setType("image/png");
 
         // Labels must match the type strings passed from openImageDialog exactly.
