@@ -135,13 +135,13 @@ public class FocusFilterActivity extends AppCompatActivity {
                 @Override
                 protected Map<String, String> getParams() {
                     // These pairs are sent as form fields of the POST body.
-                    Map<String, String> MyData = new HashMap<String, String>();
-                    MyData.put("task", "getMedias");
-                    MyData.put("appid", "10");
-                    MyData.put("catid", "71");
-                    MyData.put("type", "image");
+                    Map<String, String> params = new HashMap<String, String>();
+                    params.put("task", "getMedias");
+                    params.put("appid", "10");
+                    params.put("catid", "71");
+                    params.put("type", "image");
 
-                    return MyData;
+                    return params;
                 }
 
             };

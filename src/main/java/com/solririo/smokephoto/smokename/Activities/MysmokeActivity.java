@@ -75,14 +75,14 @@ public class MysmokeActivity extends AppCompatActivity {
         // empty-state view shows.
         if (folder.isDirectory()) {
 
-            File[] farri = folder.listFiles();
+            File[] files = folder.listFiles();
 
             // listFiles() returns null when the folder cannot be read
-            if (farri != null) {
-                for (int i = 0; i < farri.length; i++) {
+            if (files != null) {
+                for (int i = 0; i < files.length; i++) {
                     // Every entry is added as a path, in whatever order listFiles returns, which
                     // is not guaranteed to be sorted.
-                    arrayList.add(farri[i].getAbsolutePath());
+                    arrayList.add(files[i].getAbsolutePath());
                 }
             }
 

@@ -233,9 +233,9 @@ public class FocusFilterAdapter extends RecyclerView.Adapter<FocusFilterAdapter.
 
                             fOut.flush();
 
-                        } catch (Exception e3) {
+                        } catch (Exception e) {
                             file.delete();
-                            throw e3;
+                            throw e;
                         } finally {
                             fOut.close();
                         }

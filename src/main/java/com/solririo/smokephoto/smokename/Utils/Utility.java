@@ -30,9 +30,9 @@ public class Utility {
         ArrayList<Bitmap> bitmapArrayList = new ArrayList<>();
 
         try {
-            String[] folders = manager.list(folderName);
-            for (String folder : folders) {
-                fileList.add(folderName + File.separator + folder);
+            String[] fileNames = manager.list(folderName);
+            for (String fileName : fileNames) {
+                fileList.add(folderName + File.separator + fileName);
             }
             for (int i = 0; i < fileList.size(); i++) {
                 InputStream stream = null;
