@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -44,16 +45,16 @@ public class MediaServer {
             public void handle(HttpExchange exchange) throws IOException {
                 String path = exchange.getRequestURI().getPath();
                 if (path.equals("/appsmedia/admin/db_fun.php") && exchange.getRequestMethod().equals("POST")) {
-                    send(exchange, 200, "application/json", listMedia(readForm(exchange.getRequestBody())).getBytes("UTF-8"));
+                    send(exchange, HttpURLConnection.HTTP_OK, "application/json", listMedia(readForm(exchange.getRequestBody())).getBytes("UTF-8"));
                 } else if (path.startsWith("/appsmedia/media/") && exchange.getRequestMethod().equals("GET")) {
                     File file = new File(MediaServer.this.root, path.substring("/appsmedia/media/".length()));
                     if (file.isFile()) {
-                        send(exchange, 200, URLConnection.guessContentTypeFromName(file.getName()), Files.readAllBytes(file.toPath()));
+                        send(exchange, HttpURLConnection.HTTP_OK, URLConnection.guessContentTypeFromName(file.getName()), Files.readAllBytes(file.toPath()));
                     } else {
-                        send(exchange, 404, "text/plain", "Not found".getBytes("UTF-8"));
+                        send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "Not found".getBytes("UTF-8"));
                     }
                 } else {
-                    send(exchange, 404, "text/plain", "Not found".getBytes("UTF-8"));
+                    send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "Not found".getBytes("UTF-8"));
                 }
             }
         });

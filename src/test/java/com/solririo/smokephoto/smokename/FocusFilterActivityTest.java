@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -140,7 +141,7 @@ public class FocusFilterActivityTest {
         HttpServer reply = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         reply.createContext("/", exchange -> {
             byte[] body = "{\"response\":[{\"url\":\"x.png\"}]}".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
