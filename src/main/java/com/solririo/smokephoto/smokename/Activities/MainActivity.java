@@ -62,12 +62,15 @@ public class MainActivity extends AppCompatActivity {
             File file = new File(getCacheDir(), "SelectImage");
             InputStream in = getContentResolver().openInputStream(data.getData());
             OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
+                out.close();
             }
-            in.close();
-            out.close();
             startActivity(new Intent(this, SmokePhotoEditorActivity.class).putExtra("SelectImage", file.getAbsolutePath()));
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,9 +51,12 @@ public class SaveImageStorage extends AsyncTask<Void, Void, String> {
         File file = new File(folder, "Smoke_" + System.currentTimeMillis() + ".png");
         try {
             OutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
